@@ -1,0 +1,25 @@
+package seeg.mimo.callback;
+
+import com.lorlatix.sdk.SeegSdk;
+
+import seeg.cccbridge.state.CccBridge;
+
+public final class LoginTask implements Runnable {
+
+    public final CccBridge bridge;
+    public final String appId;
+    public final int requestId;
+
+    public LoginTask(CccBridge bridge, String appId, int requestId) {
+        this.bridge = bridge;
+        this.appId = appId;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public void run() {
+        // The callback keeps this task so the reply carries requestId, letting JS match each reply
+        // to its request.
+        SeegSdk.login(appId, bridge.activity, new LoginCallback(this));
+    }
+}

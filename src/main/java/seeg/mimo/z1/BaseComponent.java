@@ -1,0 +1,7 @@
+package seeg.mimo.z1;
+
+/**
+ * Declares no members, and being abstract it can only be instantiated through a subclass.
+ */
+public abstract class BaseComponent {
+}
