@@ -64,7 +64,7 @@ public class SeegSdk {
 
     public static SeegRewardedVideoAd createRewardedVideoAd(Activity activity, SeegAdSlot adSlot, SeegRewardedVideoAdListener listener) {
         SdkManager sdkManager = SdkManager.INSTANCE;
-        return (SeegRewardedVideoAd) SdkManager.createAd(activity, adSlot, listener, sdkManager.rewardedVideoAds);
+        return (SeegRewardedVideoAd) SdkManager.createAd(activity, adSlot, listener, sdkManager.rewardedAds);
     }
 
     public static SeegSplashAd createSplashAd(Activity activity, SeegAdSlot adSlot, SeegSplashAdListener listener) {
@@ -78,7 +78,7 @@ public class SeegSdk {
      */
     public static void login(String pf, Activity activity, SeegLoginListener listener) {
         SdkManager sdkManager = SdkManager.INSTANCE;
-        HashMap<String, String> result;
+        HashMap<String, Object> result;
         int code;
         if (!sdkManager.loggingIn) {
             sdkManager.loggingIn = true;
@@ -144,7 +144,7 @@ public class SeegSdk {
         }
         // Once agreement is stored, no dialog is shown and onAgree is called synchronously.
         if ((Boolean) agreed) {
-            sdkManager.onPrivacyPolicyAgreed(activity, false);
+            sdkManager.onPrivacyAgreed(activity, false);
             listener.onAgree();
         } else {
             // The user's choice comes back through PrivacyDialogCallback, not through this method.

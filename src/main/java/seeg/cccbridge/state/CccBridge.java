@@ -48,6 +48,8 @@ public enum CccBridge {
     public final HashMap responseMap = new HashMap<>();
     public final ArrayList pendingCalls = new ArrayList<>();
     public final ArrayList pendingEvents = new ArrayList<>();
+    public final ArrayList<String> pendingA = new ArrayList<>();    // 等待展示的横幅广告 adId
+    public final ArrayList<String> pendingB = new ArrayList<>();    // 等待展示的自渲染广告 adId
 
     // 获取设备信息的json字符串（Base64编码）
     @SuppressLint({"DiscouragedApi", "InternalInsetResource"})

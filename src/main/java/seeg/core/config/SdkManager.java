@@ -40,6 +40,8 @@ public enum SdkManager {
     public SeegConfig config = null;      // sdk 配置信息
     // 初始化是否启动
     public boolean started = false;
+    // 是否正在登录
+    public boolean loggingIn = false;
 
     public final HashMap<String, SdkInfo> thirdSdkInfos = new HashMap<>();   // 第三方 sdk 信息
     public final ArrayList<ThirdSdkInterface> thirdSdks = new ArrayList<>();   // 第三方 sdk 接口

@@ -28,6 +28,7 @@ public class MimoSplashAd extends SeegSplashAd {
     public void load() {
         // Reports success without any request. The real fetch happens in show, so fetch errors
         // arrive as show failures.
+        mLoading = true;
         onLoadSuccess();
     }
 

@@ -1,0 +1,4 @@
+package com.lorlatix.sdk.listener;
+
+public interface SeegCustomAdListener extends BaseAdListener {
+}
