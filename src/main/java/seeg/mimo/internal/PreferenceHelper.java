@@ -12,7 +12,7 @@ public class PreferenceHelper {
 
     public final SharedPreferences sharedPreferences;
 
-    public PreferenceHelper(Context context) {
+    private PreferenceHelper(Context context) {
         sharedPreferences = context.getApplicationContext().getSharedPreferences("seeg_sdk", Context.MODE_PRIVATE);
     }
 
