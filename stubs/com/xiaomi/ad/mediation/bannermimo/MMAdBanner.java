@@ -18,11 +18,9 @@ public class MMAdBanner {
         void onBannerAdLoadError(MMAdError error);
     }
 
-    public final Context context;
     public final String adUnitId;
 
     public MMAdBanner(Context context, String adUnitId) {
-        this.context = context;
         this.adUnitId = adUnitId;
     }
 

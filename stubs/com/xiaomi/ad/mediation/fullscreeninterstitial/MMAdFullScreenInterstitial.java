@@ -15,11 +15,9 @@ public class MMAdFullScreenInterstitial {
         void onFullScreenInterstitialAdLoadError(MMAdError error);
     }
 
-    public final Context context;
     public final String adUnitId;
 
     public MMAdFullScreenInterstitial(Context context, String adUnitId) {
-        this.context = context;
         this.adUnitId = adUnitId;
     }
 

@@ -15,11 +15,9 @@ public class MMAdRewardVideo {
         void onRewardVideoAdLoadError(MMAdError error);
     }
 
-    public final Context context;
     public final String adUnitId;
 
     public MMAdRewardVideo(Context context, String adUnitId) {
-        this.context = context;
         this.adUnitId = adUnitId;
     }
 

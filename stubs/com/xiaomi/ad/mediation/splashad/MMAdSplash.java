@@ -22,11 +22,9 @@ public class MMAdSplash {
         void onAdDismissed();
     }
 
-    public final Context context;
     public final String adUnitId;
 
     public MMAdSplash(Context context, String adUnitId) {
-        this.context = context;
         this.adUnitId = adUnitId;
     }
 

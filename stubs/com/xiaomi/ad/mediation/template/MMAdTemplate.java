@@ -18,11 +18,9 @@ public class MMAdTemplate {
         void onTemplateAdLoadError(MMAdError error);
     }
 
-    public final Context context;
     public final String adUnitId;
 
     public MMAdTemplate(Context context, String adUnitId) {
-        this.context = context;
         this.adUnitId = adUnitId;
     }
 
