@@ -268,8 +268,9 @@ public enum SdkManager {
         }
         //隐私政策授权之后初始化广告SDK
         for (HashMap.Entry<String, SdkInfo> entry : adSdkInfos.entrySet()) {
-            // Ad SDKs are initialized whatever the value of agreed. A new instance is made on
-            // every call and none is kept.
+            // Ad SDKs are initialized whatever the value of agreed: false means the consent was
+            // stored earlier (SeegSdk.showPrivacyPolicyDialog). A new instance is made on every
+            // call and none is kept; an SDK already started, such as Mimo, is not started again.
             String tag = entry.getKey();
             SdkInfo sdkInfo = entry.getValue();
             AdSdkInterface sdk;

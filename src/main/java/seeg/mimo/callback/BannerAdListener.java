@@ -47,7 +47,7 @@ public final class BannerAdListener implements SeegBannerAdListener {
         // Base64 without line breaks keeps any message text, quotes and newlines included, inside
         // the single-quoted JS string; msg must be non-null.
         String base64Msg = Base64.encodeToString(msg.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        String code2 = String.format(Locale.getDefault(), "zsJavaCallJS.onBannerAdLoadFail('%s', %d, '%s');", adId, code, base64Msg);
+        String code2 = String.format(Locale.ROOT, "zsJavaCallJS.onBannerAdLoadFail('%s', %d, '%s');", adId, code, base64Msg);
         bridge.dispatchCall(code2);
     }
 

@@ -39,7 +39,7 @@ public final class InterstitialAdListener implements SeegInterstitialAdListener 
         // Base64 without line breaks keeps arbitrary text inside the single-quoted JS argument;
         // msg must be non-null.
         String base64Msg = Base64.encodeToString(msg.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        String code2 = String.format(Locale.getDefault(), "zsJavaCallJS.onInterstitialAdLoadFail('%s', %d, '%s');", adId, code, base64Msg);
+        String code2 = String.format(Locale.ROOT, "zsJavaCallJS.onInterstitialAdLoadFail('%s', %d, '%s');", adId, code, base64Msg);
         bridge.dispatchCall(code2);
     }
 
@@ -57,7 +57,7 @@ public final class InterstitialAdListener implements SeegInterstitialAdListener 
 
         // Uses the same encoding as a load failure, so JS decodes both the same way.
         String base64Msg = Base64.encodeToString(msg.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        String code2 = String.format(Locale.getDefault(), "zsJavaCallJS.onInterstitialAdShowFail('%s', %d, '%s');", adId, code, base64Msg);
+        String code2 = String.format(Locale.ROOT, "zsJavaCallJS.onInterstitialAdShowFail('%s', %d, '%s');", adId, code, base64Msg);
         bridge.dispatchCall(code2);
     }
 
@@ -72,7 +72,7 @@ public final class InterstitialAdListener implements SeegInterstitialAdListener 
 
         // %b prints true or false. %d needs an integral eCPM, so the division truncates: 250 is
         // sent as 2, and anything below 100 as 0.
-        String code = String.format(Locale.getDefault(), "zsJavaCallJS.onInterstitialAdClose('%s', %b, %d);", adId, giveReward, ad.getECpm() / 100);
+        String code = String.format(Locale.ROOT, "zsJavaCallJS.onInterstitialAdClose('%s', %b, %d);", adId, giveReward, ad.getECpm() / 100);
         bridge.dispatchCall(code);
     }
 }

@@ -38,7 +38,7 @@ public final class LoginCallback implements SeegLoginListener {
         // gives "{}", sent as 'e30='.
         String base64JsonStr = Base64.encodeToString(jsonStr.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         String code2 = String.format(
-                Locale.getDefault(),
+                Locale.ROOT,
                 "zsJavaCallJS.onLoginResult(%d, %d, '%s');",
                 task.requestId, code, base64JsonStr
         );

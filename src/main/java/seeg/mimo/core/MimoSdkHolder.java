@@ -18,6 +18,10 @@ public class MimoSdkHolder {
     public static final ArrayList<PendingCallback> pendingCallbacks = new ArrayList<>();
 
     public static void init(Activity activity, HashMap<String, String> initMap, boolean debug) {
+        // 已初始化成功则不再重复初始化；失败后可再次初始化
+        if (initialized) {
+            return;
+        }
         MMAdSdk.init(activity.getApplicationContext(), initMap.get("appId"), debug, new MMAdSdk.InitListener() {
             @Override
             public void onSuccess() {

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 import seeg.mimo.core.MimoSdkHolder;
@@ -104,6 +105,10 @@ public class PrivacyTest {
         assertTrue(MimoSdkHolder.initialized);
         // the consent was handed on the first time: MiSdk sends nothing for a stored answer
         assertFalse(MiCommplatform.getInstance().userAgreed);
+        // a started ad SDK is not started again
+        show();
+        assertEquals(3, agreed);
+        assertEquals(2, ShadowLog.getLogsForTag("SeegSdk").stream().filter(item -> item.msg.equals("米盟SDK初始化成功")).count());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.util.Base64;
 import android.view.View;
 
 import com.lorlatix.sdk.TestSdk;
+import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.MMAdSdk;
 import com.zalvaza.sdk.bridge.ccc.BridgeSdk;
 
@@ -16,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -133,6 +135,24 @@ public class BridgeTest {
         TestSdk.idle();
         assertEquals(View.GONE, ad.mAdContainer.getVisibility());
         assertFalse(bridge.pendingB.contains("c1"));
+    }
+
+    @Test
+    public void loadFailuresKeepAsciiDigitsInAnArabicLocale() {
+        agree();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            BridgeSdk.createBannerAd("b3", AdsTest.BANNER, 600, 90, 0, 0);
+            BridgeSdk.createCustomAd("c3", AdsTest.CUSTOM, 300, 200, 0, 0);
+            MMAdSdk.error = new MMAdError(40001, "x");
+            BridgeSdk.loadBannerAd("b3");
+            BridgeSdk.loadCustomAd("c3");
+            expect("zsJavaCallJS.onBannerAdLoadFail('b3', 40001, 'eA==');",
+                    "zsJavaCallJS.onCustomAdLoadFail('c3', 40001, 'eA==');");
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
