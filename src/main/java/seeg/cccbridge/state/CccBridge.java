@@ -106,7 +106,8 @@ public enum CccBridge {
                 jo.put("locationEnabled", gps || network);
                 ConnectivityManager manager = (ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo info = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                jo.put("wifiEnabled", info.isConnected());
+                // A device without Wi-Fi has no Wi-Fi network info, and that case reports false.
+                jo.put("wifiEnabled", info != null && info.isConnected());
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }

@@ -102,9 +102,8 @@ public enum SdkManager {
             // 渠道id写入到config
             ApplicationInfo appInfo = application.getPackageManager()
                     .getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
-            // If the key is missing, Bundle.getString returns null, and that null is stored as the
-            // channel.
-            String channel = appInfo.metaData.getString("ZS_APP_CHANNEL");
+            // If the key or the whole meta-data is missing, null is stored as the channel.
+            String channel = appInfo.metaData == null ? null : appInfo.metaData.getString("ZS_APP_CHANNEL");
             Logger.d("读取配置渠道， channel="+channel);
             config.setChannel(channel);
         } catch (PackageManager.NameNotFoundException e) {

@@ -70,5 +70,6 @@ public abstract class SeegBannerAd extends BaseAd<SeegBannerAdListener> {
         // Needs init() to have run, or layoutParams is null.
         layoutParams.topMargin = top;
         layoutParams.leftMargin = left;
+        mAdContainer.setLayoutParams(layoutParams);
     }
 }

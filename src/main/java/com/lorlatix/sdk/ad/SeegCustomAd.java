@@ -70,5 +70,6 @@ public abstract class SeegCustomAd extends BaseAd<SeegCustomAdListener> {
         // Needs init() to have run, or layoutParams is null.
         layoutParams.topMargin = top;
         layoutParams.leftMargin = left;
+        mAdContainer.setLayoutParams(layoutParams);
     }
 }

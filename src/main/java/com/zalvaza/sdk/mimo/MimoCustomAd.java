@@ -164,12 +164,13 @@ public class MimoCustomAd extends SeegCustomAd {
                 onShowFail(error.errorCode, errMsg);
             }
 
-            // No onShowFail is sent here. Because templateAd becomes null, the next show fails
-            // with the load-first message and the next load always fetches.
+            // Because templateAd becomes null, the next show fails with the load-first message
+            // and the next load always fetches.
             @Override
             public void onAdRenderFailed() {
                 // 渲染失败时丢弃当前广告
                 templateAd = null;
+                onShowFail(-1, "广告渲染失败");
             }
 
             @Override
