@@ -17,18 +17,18 @@ public class Timeout {
     }
 
     // 超时时长（纳秒），0 表示没有
-    public long c() {
+    public long timeoutNanos() {
         return timeoutNanos;
     }
 
     // 清除超时时长
-    public Timeout a() {
+    public Timeout clearTimeout() {
         timeoutNanos = 0;
         return this;
     }
 
     // 清除截止时间
-    public Timeout b() {
+    public Timeout clearDeadline() {
         hasDeadline = false;
         return this;
     }
@@ -44,7 +44,7 @@ public class Timeout {
     }
 
     // 截止时间，没有时抛出 IllegalStateException
-    public long h() {
+    public long deadlineNanoTime() {
         if (!hasDeadline) {
             throw new IllegalStateException("No deadline");
         }

@@ -31,7 +31,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     long indexOf(byte b);
 
-    long readLongValue() throws EOFException;
+    long readLongLe() throws EOFException;
 
     InputStream inputStream();
 

@@ -32,18 +32,18 @@ public class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public Timeout a() {
-        return this.delegate.a();
+    public Timeout clearTimeout() {
+        return this.delegate.clearTimeout();
     }
 
     @Override
-    public Timeout b() {
-        return this.delegate.b();
+    public Timeout clearDeadline() {
+        return this.delegate.clearDeadline();
     }
 
     @Override
-    public long c() {
-        return this.delegate.c();
+    public long timeoutNanos() {
+        return this.delegate.timeoutNanos();
     }
 
     @Override
@@ -70,8 +70,8 @@ public class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public long h() {
-        return this.delegate.h();
+    public long deadlineNanoTime() {
+        return this.delegate.deadlineNanoTime();
     }
 
     public final Timeout getDelegate() {

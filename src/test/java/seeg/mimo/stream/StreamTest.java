@@ -104,16 +104,16 @@ public class StreamTest {
         Timeout first = new Timeout();
         ForwardingTimeout timeout = new ForwardingTimeout(first);
         assertSame(first, timeout.timeout(3, TimeUnit.SECONDS));
-        assertEquals(TimeUnit.SECONDS.toNanos(3), first.c());
-        assertEquals(first.c(), timeout.c());
+        assertEquals(TimeUnit.SECONDS.toNanos(3), first.timeoutNanos());
+        assertEquals(first.timeoutNanos(), timeout.timeoutNanos());
         assertSame(first, timeout.deadlineNanoTime(42));
         assertTrue(timeout.hasDeadline());
-        assertEquals(42, timeout.h());
-        timeout.a();
-        timeout.b();
-        assertEquals(0, first.c());
+        assertEquals(42, timeout.deadlineNanoTime());
+        timeout.clearTimeout();
+        timeout.clearDeadline();
+        assertEquals(0, first.timeoutNanos());
         assertFalse(first.hasDeadline());
-        assertThrows(IllegalStateException.class, timeout::h);
+        assertThrows(IllegalStateException.class, timeout::deadlineNanoTime);
 
         Timeout second = new Timeout();
         assertSame(timeout, timeout.setDelegate(second));
