@@ -42,14 +42,14 @@ public enum CccBridge {
     public boolean paused = false;     // 是否已暂停
 
     public String deviceInfoCache = null;  // 设备信息的缓存
-    public final HashMap handlerMap = new HashMap<>();
-    public final HashMap callbackMap = new HashMap<>();
-    public final HashMap requestMap = new HashMap<>();
-    public final HashMap responseMap = new HashMap<>();
+    public final HashMap bannerAds = new HashMap<>();    // 横幅广告，按 adId
+    public final HashMap customAds = new HashMap<>();    // 自渲染广告，按 adId
+    public final HashMap interstitialAds = new HashMap<>();    // 插屏广告，按 adId
+    public final HashMap rewardedVideoAds = new HashMap<>();    // 激励视频广告，按 adId
     public final ArrayList pendingCalls = new ArrayList<>();
     public final ArrayList pendingEvents = new ArrayList<>();
-    public final ArrayList<String> pendingA = new ArrayList<>();    // 等待展示的横幅广告 adId
-    public final ArrayList<String> pendingB = new ArrayList<>();    // 等待展示的自渲染广告 adId
+    public final ArrayList<String> pendingBannerAds = new ArrayList<>();    // 等待展示的横幅广告 adId
+    public final ArrayList<String> pendingCustomAds = new ArrayList<>();    // 等待展示的自渲染广告 adId
 
     // 获取设备信息的json字符串（Base64编码）
     @SuppressLint({"DiscouragedApi", "InternalInsetResource"})
@@ -73,14 +73,13 @@ public enum CccBridge {
                 jo.put("windowWidth", dm.widthPixels);
                 jo.put("windowHeight", dm.heightPixels);
                 // The status bar height is looked up by resource name in the "android" package.
-                int sbr = resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"));
-                jo.put("statusBarHeight", sbr);
+                int statusBarHeight = resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android"));
+                jo.put("statusBarHeight", statusBarHeight);
                 jo.put("language", Locale.getDefault().getLanguage());
-                PackageManager pm = this.activity.getPackageManager();
-                ApplicationInfo ai = this.activity.getApplicationInfo();
-                jo.put("appName", pm.getApplicationLabel(ai).toString());
-                jo.put("packageName", ai.packageName);
                 PackageManager packageManager = this.activity.getPackageManager();
+                ApplicationInfo ai = this.activity.getApplicationInfo();
+                jo.put("appName", packageManager.getApplicationLabel(ai).toString());
+                jo.put("packageName", ai.packageName);
                 String versionName = "";
                 int versionCode = 0;
                 // If the package lookup fails, the info still goes out with version "" and

@@ -34,8 +34,8 @@ public final class BannerAdListener implements SeegBannerAdListener {
         bridge.dispatchCall(code);
 
         // Show right away if the game asked to show this banner before it finished loading
-        if (bridge.pendingA.contains(adId)) {
-            // adId is not removed from pendingA here.
+        if (bridge.pendingBannerAds.contains(adId)) {
+            // adId is not removed from pendingBannerAds here.
             ad.showAd();
         }
     }

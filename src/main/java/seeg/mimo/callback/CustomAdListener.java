@@ -34,8 +34,8 @@ public final class CustomAdListener implements SeegCustomAdListener {
         bridge.dispatchCall(code);
 
         // Show right away if the game asked to show this ad before it finished loading
-        if (bridge.pendingB.contains(adId)) {
-            // adId is not removed from pendingB here.
+        if (bridge.pendingCustomAds.contains(adId)) {
+            // adId is not removed from pendingCustomAds here.
             ad.showAd();
         }
     }

@@ -61,12 +61,12 @@ public final class TestSdk {
         b.ready = false;
         b.paused = false;
         b.deviceInfoCache = null;
-        b.handlerMap.clear();
-        b.callbackMap.clear();
-        b.requestMap.clear();
-        b.responseMap.clear();
-        b.pendingA.clear();
-        b.pendingB.clear();
+        b.bannerAds.clear();
+        b.customAds.clear();
+        b.interstitialAds.clear();
+        b.rewardedVideoAds.clear();
+        b.pendingBannerAds.clear();
+        b.pendingCustomAds.clear();
     }
 
     /** A fresh SDK, started as the game's Application does, and the game's Activity. */

@@ -101,7 +101,7 @@ public class BridgeTest {
     public void bannerLoadsThenShowsAndHides() {
         agree();
         BridgeSdk.createBannerAd("b1", AdsTest.BANNER, 600, 90, 0, 100);
-        SeegBannerAd ad = (SeegBannerAd) bridge.handlerMap.get("b1");
+        SeegBannerAd ad = (SeegBannerAd) bridge.bannerAds.get("b1");
         BridgeSdk.loadBannerAd("b1");
         expect("zsJavaCallJS.onBannerAdLoadSuccess('b1');");
         assertEquals(View.GONE, ad.mAdContainer.getVisibility());
@@ -111,7 +111,7 @@ public class BridgeTest {
         BridgeSdk.hideBannerAd("b1");
         TestSdk.idle();
         assertEquals(View.GONE, ad.mAdContainer.getVisibility());
-        assertFalse(bridge.pendingA.contains("b1"));
+        assertFalse(bridge.pendingBannerAds.contains("b1"));
     }
 
     @Test
@@ -120,21 +120,21 @@ public class BridgeTest {
         BridgeSdk.createBannerAd("b2", AdsTest.BANNER, 600, 90, 0, 0);
         BridgeSdk.showBannerAd("b2");
         expect("zsJavaCallJS.onBannerAdLoadSuccess('b2');");
-        assertEquals(View.VISIBLE, ((SeegBannerAd) bridge.handlerMap.get("b2")).mAdContainer.getVisibility());
+        assertEquals(View.VISIBLE, ((SeegBannerAd) bridge.bannerAds.get("b2")).mAdContainer.getVisibility());
     }
 
     @Test
     public void customShownBeforeLoadShowsOnLoadAndHides() {
         agree();
         BridgeSdk.createCustomAd("c1", AdsTest.CUSTOM, 300, 200, 10, 10);
-        SeegCustomAd ad = (SeegCustomAd) bridge.callbackMap.get("c1");
+        SeegCustomAd ad = (SeegCustomAd) bridge.customAds.get("c1");
         BridgeSdk.showCustomAd("c1");
         expect("zsJavaCallJS.onCustomAdLoadSuccess('c1');");
         assertEquals(View.VISIBLE, ad.mAdContainer.getVisibility());
         BridgeSdk.hideCustomAd("c1");
         TestSdk.idle();
         assertEquals(View.GONE, ad.mAdContainer.getVisibility());
-        assertFalse(bridge.pendingB.contains("c1"));
+        assertFalse(bridge.pendingCustomAds.contains("c1"));
     }
 
     @Test

@@ -33,8 +33,7 @@ import seeg.mimo.callback.RewardedVideoAdShowTask;
 /**
  * Bridges a Cocos game's JavaScript to the Seeg SDK. The static methods are called by the game's
  * scripts through the engine's Java reflection; each hands its work to the activity's UI thread.
- * Created ads are kept by adId: banners in handlerMap, custom ads in callbackMap, interstitials in
- * requestMap and rewarded videos in responseMap.
+ * Created ads are kept by adId in CccBridge's map for their format.
  */
 public class BridgeSdk implements ThirdSdkInterface {
 
@@ -97,11 +96,11 @@ public class BridgeSdk implements ThirdSdkInterface {
     public static void createBannerAd(String adId, String adUnitId, int width, int height, int left, int top) {
         CccBridge bridge = CccBridge.INSTANCE;
         SeegBannerAd ad = SeegSdk.createBannerAd(bridge.activity, slot(adUnitId, width, height, left, top), new BannerAdListener(bridge, adId));
-        put(bridge.handlerMap, adId, ad);
+        put(bridge.bannerAds, adId, ad);
     }
 
     public static void loadBannerAd(String adId) {
-        SeegBannerAd ad = (SeegBannerAd) get(CccBridge.INSTANCE.handlerMap, adId);
+        SeegBannerAd ad = (SeegBannerAd) get(CccBridge.INSTANCE.bannerAds, adId);
         if (ad != null) {
             CccBridge.INSTANCE.activity.runOnUiThread(new BannerAdLoadTask(ad));
         }
@@ -110,16 +109,16 @@ public class BridgeSdk implements ThirdSdkInterface {
     // 展示：记下 adId 并加载，加载成功后由 BannerAdListener 展示
     public static void showBannerAd(String adId) {
         CccBridge bridge = CccBridge.INSTANCE;
-        if (!bridge.pendingA.contains(adId)) {
-            bridge.pendingA.add(adId);
+        if (!bridge.pendingBannerAds.contains(adId)) {
+            bridge.pendingBannerAds.add(adId);
         }
         loadBannerAd(adId);
     }
 
     public static void hideBannerAd(String adId) {
         CccBridge bridge = CccBridge.INSTANCE;
-        bridge.pendingA.remove(adId);
-        SeegBannerAd ad = (SeegBannerAd) get(bridge.handlerMap, adId);
+        bridge.pendingBannerAds.remove(adId);
+        SeegBannerAd ad = (SeegBannerAd) get(bridge.bannerAds, adId);
         if (ad != null) {
             ad.hideAd();
         }
@@ -128,11 +127,11 @@ public class BridgeSdk implements ThirdSdkInterface {
     public static void createCustomAd(String adId, String adUnitId, int width, int height, int left, int top) {
         CccBridge bridge = CccBridge.INSTANCE;
         SeegCustomAd ad = SeegSdk.createCustomAd(bridge.activity, slot(adUnitId, width, height, left, top), new CustomAdListener(bridge, adId));
-        put(bridge.callbackMap, adId, ad);
+        put(bridge.customAds, adId, ad);
     }
 
     public static void loadCustomAd(String adId) {
-        SeegCustomAd ad = (SeegCustomAd) get(CccBridge.INSTANCE.callbackMap, adId);
+        SeegCustomAd ad = (SeegCustomAd) get(CccBridge.INSTANCE.customAds, adId);
         if (ad != null) {
             CccBridge.INSTANCE.activity.runOnUiThread(new CustomAdLoadTask(ad));
         }
@@ -141,16 +140,16 @@ public class BridgeSdk implements ThirdSdkInterface {
     // 展示：记下 adId 并加载，加载成功后由 CustomAdListener 展示
     public static void showCustomAd(String adId) {
         CccBridge bridge = CccBridge.INSTANCE;
-        if (!bridge.pendingB.contains(adId)) {
-            bridge.pendingB.add(adId);
+        if (!bridge.pendingCustomAds.contains(adId)) {
+            bridge.pendingCustomAds.add(adId);
         }
         loadCustomAd(adId);
     }
 
     public static void hideCustomAd(String adId) {
         CccBridge bridge = CccBridge.INSTANCE;
-        bridge.pendingB.remove(adId);
-        SeegCustomAd ad = (SeegCustomAd) get(bridge.callbackMap, adId);
+        bridge.pendingCustomAds.remove(adId);
+        SeegCustomAd ad = (SeegCustomAd) get(bridge.customAds, adId);
         if (ad != null) {
             ad.hideAd();
         }
@@ -159,18 +158,18 @@ public class BridgeSdk implements ThirdSdkInterface {
     public static void createInterstitialAd(String adId, String adUnitId) {
         CccBridge bridge = CccBridge.INSTANCE;
         SeegInterstitialAd ad = SeegSdk.createInterstitialAd(bridge.activity, slot(adUnitId, 0, 0, 0, 0), new InterstitialAdListener(bridge, adId));
-        put(bridge.requestMap, adId, ad);
+        put(bridge.interstitialAds, adId, ad);
     }
 
     public static void loadInterstitialAd(String adId) {
-        SeegInterstitialAd ad = (SeegInterstitialAd) get(CccBridge.INSTANCE.requestMap, adId);
+        SeegInterstitialAd ad = (SeegInterstitialAd) get(CccBridge.INSTANCE.interstitialAds, adId);
         if (ad != null) {
             CccBridge.INSTANCE.activity.runOnUiThread(new InterstitialAdLoadTask(ad));
         }
     }
 
     public static void showInterstitialAd(String adId) {
-        SeegInterstitialAd ad = (SeegInterstitialAd) get(CccBridge.INSTANCE.requestMap, adId);
+        SeegInterstitialAd ad = (SeegInterstitialAd) get(CccBridge.INSTANCE.interstitialAds, adId);
         if (ad != null) {
             CccBridge.INSTANCE.activity.runOnUiThread(new InterstitialAdShowTask(ad));
         }
@@ -179,18 +178,18 @@ public class BridgeSdk implements ThirdSdkInterface {
     public static void createRewardedVideoAd(String adId, String adUnitId) {
         CccBridge bridge = CccBridge.INSTANCE;
         SeegRewardedVideoAd ad = SeegSdk.createRewardedVideoAd(bridge.activity, slot(adUnitId, 0, 0, 0, 0), new RewardedVideoAdListener(bridge, adId));
-        put(bridge.responseMap, adId, ad);
+        put(bridge.rewardedVideoAds, adId, ad);
     }
 
     public static void loadRewardedVideoAd(String adId) {
-        SeegRewardedVideoAd ad = (SeegRewardedVideoAd) get(CccBridge.INSTANCE.responseMap, adId);
+        SeegRewardedVideoAd ad = (SeegRewardedVideoAd) get(CccBridge.INSTANCE.rewardedVideoAds, adId);
         if (ad != null) {
             CccBridge.INSTANCE.activity.runOnUiThread(new RewardedVideoAdLoadTask(ad));
         }
     }
 
     public static void showRewardedVideoAd(String adId) {
-        SeegRewardedVideoAd ad = (SeegRewardedVideoAd) get(CccBridge.INSTANCE.responseMap, adId);
+        SeegRewardedVideoAd ad = (SeegRewardedVideoAd) get(CccBridge.INSTANCE.rewardedVideoAds, adId);
         if (ad != null) {
             CccBridge.INSTANCE.activity.runOnUiThread(new RewardedVideoAdShowTask(ad));
         }
