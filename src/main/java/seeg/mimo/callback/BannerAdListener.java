@@ -3,7 +3,6 @@ package seeg.mimo.callback;
 import android.util.Base64;
 
 import com.lorlatix.sdk.ad.BaseAd;
-import com.lorlatix.sdk.ad.SeegBannerAd;
 import com.lorlatix.sdk.listener.SeegBannerAdListener;
 
 import java.nio.charset.StandardCharsets;
@@ -27,47 +26,39 @@ public final class BannerAdListener implements SeegBannerAdListener {
 
     @Override
     public void onLoadSuccess(BaseAd baseAd) {
-        SeegBannerAd ad = (SeegBannerAd) baseAd;
-
         // JS hears about the load before the automatic show below.
-        String code = String.format(Locale.getDefault(), "zsJavaCallJS.onBannerAdLoadSuccess('%s');", adId);
-        bridge.dispatchCall(code);
+        String jsCode = String.format(Locale.getDefault(), "zsJavaCallJS.onBannerAdLoadSuccess('%s');", adId);
+        bridge.dispatchCall(jsCode);
 
         // Show right away if the game asked to show this banner before it finished loading
         if (bridge.pendingBannerAds.contains(adId)) {
             // adId is not removed from pendingBannerAds here.
-            ad.showAd();
+            baseAd.showAd();
         }
     }
 
     @Override
     public void onLoadFail(BaseAd baseAd, int code, String msg) {
-        SeegBannerAd ad = (SeegBannerAd) baseAd;
-
         // Base64 without line breaks keeps any message text, quotes and newlines included, inside
         // the single-quoted JS string; msg must be non-null.
         String base64Msg = Base64.encodeToString(msg.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        String code2 = String.format(Locale.ROOT, "zsJavaCallJS.onBannerAdLoadFail('%s', %d, '%s');", adId, code, base64Msg);
-        bridge.dispatchCall(code2);
+        String jsCode = String.format(Locale.ROOT, "zsJavaCallJS.onBannerAdLoadFail('%s', %d, '%s');", adId, code, base64Msg);
+        bridge.dispatchCall(jsCode);
     }
 
     @Override
     public void onShowSuccess(BaseAd baseAd) {
-        SeegBannerAd ad = (SeegBannerAd) baseAd;
     }
 
     @Override
     public void onShowFail(BaseAd baseAd, int code, String msg) {
-        SeegBannerAd ad = (SeegBannerAd) baseAd;
     }
 
     @Override
     public void onClick(BaseAd baseAd) {
-        SeegBannerAd ad = (SeegBannerAd) baseAd;
     }
 
     @Override
     public void onClose(BaseAd baseAd, boolean isAutoClose) {
-        SeegBannerAd ad = (SeegBannerAd) baseAd;
     }
 }

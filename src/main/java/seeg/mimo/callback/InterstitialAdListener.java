@@ -3,7 +3,6 @@ package seeg.mimo.callback;
 import android.util.Base64;
 
 import com.lorlatix.sdk.ad.BaseAd;
-import com.lorlatix.sdk.ad.SeegInterstitialAd;
 import com.lorlatix.sdk.listener.SeegInterstitialAdListener;
 
 import java.nio.charset.StandardCharsets;
@@ -26,53 +25,42 @@ public final class InterstitialAdListener implements SeegInterstitialAdListener 
 
     @Override
     public void onLoadSuccess(BaseAd baseAd) {
-        SeegInterstitialAd ad = (SeegInterstitialAd) baseAd;
-
-        String code = String.format(Locale.getDefault(), "zsJavaCallJS.onInterstitialAdLoadSuccess('%s');", adId);
-        bridge.dispatchCall(code);
+        String jsCode = String.format(Locale.getDefault(), "zsJavaCallJS.onInterstitialAdLoadSuccess('%s');", adId);
+        bridge.dispatchCall(jsCode);
     }
 
     @Override
     public void onLoadFail(BaseAd baseAd, int code, String msg) {
-        SeegInterstitialAd ad = (SeegInterstitialAd) baseAd;
-
         // Base64 without line breaks keeps arbitrary text inside the single-quoted JS argument;
         // msg must be non-null.
         String base64Msg = Base64.encodeToString(msg.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        String code2 = String.format(Locale.ROOT, "zsJavaCallJS.onInterstitialAdLoadFail('%s', %d, '%s');", adId, code, base64Msg);
-        bridge.dispatchCall(code2);
+        String jsCode = String.format(Locale.ROOT, "zsJavaCallJS.onInterstitialAdLoadFail('%s', %d, '%s');", adId, code, base64Msg);
+        bridge.dispatchCall(jsCode);
     }
 
     @Override
     public void onShowSuccess(BaseAd baseAd) {
-        SeegInterstitialAd ad = (SeegInterstitialAd) baseAd;
-
-        String code = String.format(Locale.getDefault(), "zsJavaCallJS.onInterstitialAdShowSuccess('%s');", adId);
-        bridge.dispatchCall(code);
+        String jsCode = String.format(Locale.getDefault(), "zsJavaCallJS.onInterstitialAdShowSuccess('%s');", adId);
+        bridge.dispatchCall(jsCode);
     }
 
     @Override
     public void onShowFail(BaseAd baseAd, int code, String msg) {
-        SeegInterstitialAd ad = (SeegInterstitialAd) baseAd;
-
         // Uses the same encoding as a load failure, so JS decodes both the same way.
         String base64Msg = Base64.encodeToString(msg.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        String code2 = String.format(Locale.ROOT, "zsJavaCallJS.onInterstitialAdShowFail('%s', %d, '%s');", adId, code, base64Msg);
-        bridge.dispatchCall(code2);
+        String jsCode = String.format(Locale.ROOT, "zsJavaCallJS.onInterstitialAdShowFail('%s', %d, '%s');", adId, code, base64Msg);
+        bridge.dispatchCall(jsCode);
     }
 
     @Override
     public void onClick(BaseAd baseAd) {
-        SeegInterstitialAd ad = (SeegInterstitialAd) baseAd;
     }
 
     @Override
     public void onClose(BaseAd baseAd, boolean giveReward) {
-        SeegInterstitialAd ad = (SeegInterstitialAd) baseAd;
-
         // %b prints true or false. %d needs an integral eCPM, so the division truncates: 250 is
         // sent as 2, and anything below 100 as 0.
-        String code = String.format(Locale.ROOT, "zsJavaCallJS.onInterstitialAdClose('%s', %b, %d);", adId, giveReward, ad.getECpm() / 100);
-        bridge.dispatchCall(code);
+        String jsCode = String.format(Locale.ROOT, "zsJavaCallJS.onInterstitialAdClose('%s', %b, %d);", adId, giveReward, baseAd.getECpm() / 100);
+        bridge.dispatchCall(jsCode);
     }
 }

@@ -37,12 +37,12 @@ public final class LoginCallback implements SeegLoginListener {
         // NO_WRAP keeps the text on one line inside the single-quoted JS literal; an empty map
         // gives "{}", sent as 'e30='.
         String base64JsonStr = Base64.encodeToString(jsonStr.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        String code2 = String.format(
+        String jsCode = String.format(
                 Locale.ROOT,
                 "zsJavaCallJS.onLoginResult(%d, %d, '%s');",
                 task.requestId, code, base64JsonStr
         );
 
-        task.bridge.dispatchCall(code2);
+        task.bridge.dispatchCall(jsCode);
     }
 }

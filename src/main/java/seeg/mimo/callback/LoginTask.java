@@ -7,12 +7,12 @@ import seeg.cccbridge.state.CccBridge;
 public final class LoginTask implements Runnable {
 
     public final CccBridge bridge;
-    public final String appId;
+    public final String pf;
     public final int requestId;
 
-    public LoginTask(CccBridge bridge, String appId, int requestId) {
+    public LoginTask(CccBridge bridge, String pf, int requestId) {
         this.bridge = bridge;
-        this.appId = appId;
+        this.pf = pf;
         this.requestId = requestId;
     }
 
@@ -20,6 +20,6 @@ public final class LoginTask implements Runnable {
     public void run() {
         // The callback keeps this task so the reply carries requestId, letting JS match each reply
         // to its request.
-        SeegSdk.login(appId, bridge.activity, new LoginCallback(this));
+        SeegSdk.login(pf, bridge.activity, new LoginCallback(this));
     }
 }

@@ -15,8 +15,7 @@ public final class PrivacyPolicyTask implements Runnable {
         // ready is set even when no callback goes out; JS is notified only while paused.
         bridge.ready = true;
         if (bridge.paused) {
-            String code = String.format("zsJavaCallJS.onPrivacyPolicyResult()");
-            bridge.dispatchCall(code);
+            bridge.dispatchCall("zsJavaCallJS.onPrivacyPolicyResult()");
         }
     }
 }

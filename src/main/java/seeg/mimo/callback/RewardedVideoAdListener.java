@@ -3,7 +3,6 @@ package seeg.mimo.callback;
 import android.util.Base64;
 
 import com.lorlatix.sdk.ad.BaseAd;
-import com.lorlatix.sdk.ad.SeegRewardedVideoAd;
 import com.lorlatix.sdk.listener.SeegRewardedVideoAdListener;
 
 import java.nio.charset.StandardCharsets;
@@ -26,53 +25,42 @@ public final class RewardedVideoAdListener implements SeegRewardedVideoAdListene
 
     @Override
     public void onLoadSuccess(BaseAd baseAd) {
-        SeegRewardedVideoAd ad = (SeegRewardedVideoAd) baseAd;
-
-        String code = String.format(Locale.getDefault(), "zsJavaCallJS.onRewardedVideoAdLoadSuccess('%s');", adId);
-        bridge.dispatchCall(code);
+        String jsCode = String.format(Locale.getDefault(), "zsJavaCallJS.onRewardedVideoAdLoadSuccess('%s');", adId);
+        bridge.dispatchCall(jsCode);
     }
 
     @Override
     public void onLoadFail(BaseAd baseAd, int code, String msg) {
-        SeegRewardedVideoAd ad = (SeegRewardedVideoAd) baseAd;
-
         // Base64 without line breaks keeps arbitrary text inside the single-quoted JS argument;
         // msg must be non-null.
         String base64Msg = Base64.encodeToString(msg.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        String code2 = String.format(Locale.ROOT, "zsJavaCallJS.onRewardedVideoAdLoadFail('%s', %d, '%s');", adId, code, base64Msg);
-        bridge.dispatchCall(code2);
+        String jsCode = String.format(Locale.ROOT, "zsJavaCallJS.onRewardedVideoAdLoadFail('%s', %d, '%s');", adId, code, base64Msg);
+        bridge.dispatchCall(jsCode);
     }
 
     @Override
     public void onShowSuccess(BaseAd baseAd) {
-        SeegRewardedVideoAd ad = (SeegRewardedVideoAd) baseAd;
-
-        String code = String.format(Locale.getDefault(), "zsJavaCallJS.onRewardedVideoAdShowSuccess('%s');", adId);
-        bridge.dispatchCall(code);
+        String jsCode = String.format(Locale.getDefault(), "zsJavaCallJS.onRewardedVideoAdShowSuccess('%s');", adId);
+        bridge.dispatchCall(jsCode);
     }
 
     @Override
     public void onShowFail(BaseAd baseAd, int code, String msg) {
-        SeegRewardedVideoAd ad = (SeegRewardedVideoAd) baseAd;
-
         // Uses the same encoding as a load failure, so JS decodes both the same way.
         String base64Msg = Base64.encodeToString(msg.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        String code2 = String.format(Locale.ROOT, "zsJavaCallJS.onRewardedVideoAdShowFail('%s', %d, '%s');", adId, code, base64Msg);
-        bridge.dispatchCall(code2);
+        String jsCode = String.format(Locale.ROOT, "zsJavaCallJS.onRewardedVideoAdShowFail('%s', %d, '%s');", adId, code, base64Msg);
+        bridge.dispatchCall(jsCode);
     }
 
     @Override
     public void onClick(BaseAd baseAd) {
-        SeegRewardedVideoAd ad = (SeegRewardedVideoAd) baseAd;
     }
 
     @Override
     public void onClose(BaseAd baseAd, boolean giveReward) {
-        SeegRewardedVideoAd ad = (SeegRewardedVideoAd) baseAd;
-
         // giveReward reaches JS as true or false. %d needs an integral eCPM, so the division
         // truncates: 250 is sent as 2, and anything below 100 as 0.
-        String code = String.format(Locale.ROOT, "zsJavaCallJS.onRewardedVideoAdClose('%s', %b, %d);", adId, giveReward, ad.getECpm() / 100);
-        bridge.dispatchCall(code);
+        String jsCode = String.format(Locale.ROOT, "zsJavaCallJS.onRewardedVideoAdClose('%s', %b, %d);", adId, giveReward, baseAd.getECpm() / 100);
+        bridge.dispatchCall(jsCode);
     }
 }
