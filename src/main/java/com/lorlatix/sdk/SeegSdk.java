@@ -21,7 +21,6 @@ import com.lorlatix.sdk.listener.SeegSplashAdListener;
 import com.lorlatix.sdk.third.ReportSdkInterface;
 import com.lorlatix.sdk.third.ThirdSdkInterface;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,39 +36,33 @@ import seeg.mimo.internal.PrivacyDialogCallback;
 public class SeegSdk {
 
     public static void appExit(Activity activity, SeegExitListener listener) {
-        SdkManager sdkManager = SdkManager.INSTANCE;
         // Each registered third-party SDK gets the exit call in list order. The listener may be
         // called once per SDK, and never if none are registered.
-        for (ThirdSdkInterface sdk : (ArrayList<ThirdSdkInterface>) sdkManager.thirdSdks) {
+        for (ThirdSdkInterface sdk : SdkManager.INSTANCE.thirdSdks) {
             sdk.appExit(activity, listener);
         }
     }
 
     public static SeegBannerAd createBannerAd(Activity activity, SeegAdSlot adSlot, SeegBannerAdListener listener) {
-        SdkManager sdkManager = SdkManager.INSTANCE;
         // Each create method passes the ad list for its own type. The cast expects createAd to
         // return that type.
-        return (SeegBannerAd) SdkManager.createAd(activity, adSlot, listener, sdkManager.bannerAds);
+        return (SeegBannerAd) SdkManager.createAd(activity, adSlot, listener, SdkManager.INSTANCE.bannerAds);
     }
 
     public static SeegCustomAd createCustomAd(Activity activity, SeegAdSlot adSlot, SeegCustomAdListener listener) {
-        SdkManager sdkManager = SdkManager.INSTANCE;
-        return (SeegCustomAd) SdkManager.createAd(activity, adSlot, listener, sdkManager.customAds);
+        return (SeegCustomAd) SdkManager.createAd(activity, adSlot, listener, SdkManager.INSTANCE.customAds);
     }
 
     public static SeegInterstitialAd createInterstitialAd(Activity activity, SeegAdSlot adSlot, SeegInterstitialAdListener listener) {
-        SdkManager sdkManager = SdkManager.INSTANCE;
-        return (SeegInterstitialAd) SdkManager.createAd(activity, adSlot, listener, sdkManager.interstitialAds);
+        return (SeegInterstitialAd) SdkManager.createAd(activity, adSlot, listener, SdkManager.INSTANCE.interstitialAds);
     }
 
     public static SeegRewardedVideoAd createRewardedVideoAd(Activity activity, SeegAdSlot adSlot, SeegRewardedVideoAdListener listener) {
-        SdkManager sdkManager = SdkManager.INSTANCE;
-        return (SeegRewardedVideoAd) SdkManager.createAd(activity, adSlot, listener, sdkManager.rewardedAds);
+        return (SeegRewardedVideoAd) SdkManager.createAd(activity, adSlot, listener, SdkManager.INSTANCE.rewardedAds);
     }
 
     public static SeegSplashAd createSplashAd(Activity activity, SeegAdSlot adSlot, SeegSplashAdListener listener) {
-        SdkManager sdkManager = SdkManager.INSTANCE;
-        return (SeegSplashAd) SdkManager.createAd(activity, adSlot, listener, sdkManager.splashAds);
+        return (SeegSplashAd) SdkManager.createAd(activity, adSlot, listener, SdkManager.INSTANCE.splashAds);
     }
 
     /**
@@ -84,8 +77,8 @@ public class SeegSdk {
             sdkManager.loggingIn = true;
             ThirdSdkInterface target = null;
             for (int i = 0; i < sdkManager.thirdSdks.size(); i++) {
-                if (((ThirdSdkInterface) sdkManager.thirdSdks.get(i)).getPf().equals(pf)) {
-                    target = (ThirdSdkInterface) sdkManager.thirdSdks.get(i);
+                if (sdkManager.thirdSdks.get(i).getPf().equals(pf)) {
+                    target = sdkManager.thirdSdks.get(i);
                     break;
                 }
             }
@@ -113,9 +106,8 @@ public class SeegSdk {
     }
 
     public static void onEvent(Context context, String eventId, Map map) {
-        SdkManager sdkManager = SdkManager.INSTANCE;
         // Every report SDK receives the same event id and map.
-        for (ReportSdkInterface sdk : (ArrayList<ReportSdkInterface>) sdkManager.reportSdks) {
+        for (ReportSdkInterface sdk : SdkManager.INSTANCE.reportSdks) {
             sdk.onEvent(context, eventId, map);
         }
     }
@@ -153,7 +145,6 @@ public class SeegSdk {
     }
 
     public static void initSdk(Application application, SeegConfig seegConfig) {
-        SdkManager sdkManager = SdkManager.INSTANCE;
-        sdkManager.init(application, seegConfig);
+        SdkManager.INSTANCE.init(application, seegConfig);
     }
 }

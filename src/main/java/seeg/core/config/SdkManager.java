@@ -111,7 +111,6 @@ public enum SdkManager {
             e.printStackTrace();
         }
         //读取默认参数
-        String appParamjson = "";
         AssetManager assetManager = application.getAssets();
         StringBuilder stringBuilder = new StringBuilder();
         try (InputStream inputStream = assetManager.open("seeg_sdk_param.json");
@@ -127,12 +126,12 @@ public enum SdkManager {
         }
         // When the asset is missing, the string is empty, so the parse below throws and init stops
         // with a RuntimeException.
-        appParamjson = stringBuilder.toString();
+        String appParamJson = stringBuilder.toString();
         JSONObject jsonObject = null;
         JSONArray jsonArray = null;
         try {
             // The root must hold an "app" object and an "ad" array, or init aborts here.
-            JSONObject rootObject = new JSONObject(appParamjson);
+            JSONObject rootObject = new JSONObject(appParamJson);
             jsonObject = rootObject.getJSONObject("app");
             jsonArray = rootObject.getJSONArray("ad");
         } catch (JSONException e) {
@@ -153,7 +152,6 @@ public enum SdkManager {
             String tdAppId = jsonObject.getString("td_app_id");
             SdkInfo sdkInfo = reportSdkInfos.get("td");
             sdkInfo.params.put("appId", tdAppId);
-            sdkInfo = reportSdkInfos.get("td");
             // The channel is read after setChannel above, so TD gets the value from the manifest,
             // which may be null.
             sdkInfo.params.put("channel", config.getChannel());

@@ -74,9 +74,9 @@ public class MimoCustomAd extends SeegCustomAd {
         mimoAdConfig.setTemplateContainer(mAdContainer);
 
         // 创建广告对象
-        MMAdTemplate mbridgeImpl = new MMAdTemplate(mActivity, mAdUnitId);
-        mbridgeImpl.onCreate();
-        mbridgeImpl.load(mimoAdConfig, new MMAdTemplate.TemplateAdListener() {
+        MMAdTemplate adTemplate = new MMAdTemplate(mActivity, mAdUnitId);
+        adTemplate.onCreate();
+        adTemplate.load(mimoAdConfig, new MMAdTemplate.TemplateAdListener() {
             @Override
             public void onTemplateAdLoaded(List<MMTemplateAd> mmTemplateAdList) {
                 // The first template of the list is kept. A null or empty list is reported as

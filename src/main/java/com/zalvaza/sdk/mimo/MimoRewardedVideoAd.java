@@ -1,7 +1,6 @@
 package com.zalvaza.sdk.mimo;
 
 import com.lorlatix.sdk.ad.SeegRewardedVideoAd;
-import com.lorlatix.sdk.listener.SeegRewardedVideoAdListener;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.rewardvideoad.MMAdReward;
@@ -37,7 +36,7 @@ public class MimoRewardedVideoAd extends SeegRewardedVideoAd {
 
         // 广告已加载且未展示时，直接回调加载成功
         if (rewardVideoAd != null && !needsReload) {
-            ((SeegRewardedVideoAdListener) mListener).onLoadSuccess(this);
+            mListener.onLoadSuccess(this);
             // Unlike the other formats, this path returns before mLoading is set. It also notifies
             // mListener directly instead of going through onLoadSuccess.
             return;
